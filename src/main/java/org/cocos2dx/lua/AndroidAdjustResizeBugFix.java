@@ -52,7 +52,8 @@ public class AndroidAdjustResizeBugFix {
      * 这是布局适配 判断键盘
      */
     private void possiblyResizeChildOfContent() {
-        if (!mChildOfContent.isInEditMode()) {
+        // Nothing to fit inside a layout editor.
+        if (mChildOfContent.isInEditMode()) {
             return;
         }
         int usableHeightNow = computeUsableHeight();

@@ -45,8 +45,8 @@ public class HuaWeiPPSAdHelper extends AdvertSDKAdapter {
     private static final int MSG_AD_TIMEOUT = 1001;
     private Activity splashActivity = null;
     /**
-     * Guards jump() so goToMain runs once. jump() and splashOnStop set it, and only
-     * splashOnRestart clears it.
+     * Guards jump() so goToMain runs once per splash. jump() and splashOnStop set it; a new
+     * splash (splashOnCreate) and splashOnRestart clear it.
      */
     private boolean hasPaused = false;
     private InterstitialAd interstitialAd;
@@ -86,6 +86,7 @@ public class HuaWeiPPSAdHelper extends AdvertSDKAdapter {
     @Override
     public void splashOnCreate(Activity activity, Bundle savedInstanceState) {
         super.splashOnCreate(activity, savedInstanceState);
+        hasPaused = false;
         HwAds.init(activity);
         splashActivity = activity;
         // loadAndShowSplashAd looks up its views in this layout through splashActivity, so both

@@ -126,7 +126,7 @@ public class BootPermissionChecker {
                 // If the system will still show its request dialog, ask again. Otherwise route to
                 // settings, whose return arrives as BOOT_GO_SETTING.
                 if (shouldShowRequestPermissionRationale(deniedPermissions, activity)) {
-                    PermissionUtil.checkAndRequestPermissions(activity, RequestCodeEnum.BOOT_PERMISSION_REQ.code(), deniedPermissions);
+                    requestDeniedPermissions(deniedPermissions, activity);
                 } else {
                     jumpPermissionPage(activity);
                 }
@@ -151,7 +151,7 @@ public class BootPermissionChecker {
             public void onClick(DialogInterface dialog, int which) {
                 LogWawa.i(TAG + "LastDialog onClick OPEN!");
                 if (shouldShowRequestPermissionRationale(deniedPermissions, activity)) {
-                    PermissionUtil.checkAndRequestPermissions(activity, RequestCodeEnum.BOOT_PERMISSION_REQ.code(), deniedPermissions);
+                    requestDeniedPermissions(deniedPermissions, activity);
                 } else {
                     jumpPermissionPage(activity);
                 }
@@ -168,6 +168,16 @@ public class BootPermissionChecker {
         final Dialog alertDialog = dialog.create();
         alertDialog.setCanceledOnTouchOutside(false); // 使除触摸以外的地方不能取消
         alertDialog.show();
+    }
+
+    /**
+     * Granted meanwhile (through another request), nothing is asked and no result would come, so
+     * the re-check runs at once.
+     */
+    private void requestDeniedPermissions(String[] deniedPermissions, Activity activity) {
+        if (PermissionUtil.checkAndRequestPermissions(activity, RequestCodeEnum.BOOT_PERMISSION_REQ.code(), deniedPermissions)) {
+            onDeniedPermissionResult();
+        }
     }
 
     private void jumpPermissionPage(Activity activity) {
