@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.Button;
@@ -38,6 +39,8 @@ public class App {
     /** Whether the user allows what the app asks: permissions, and the settings page. */
     public boolean allowPermissions = true;
 
+    /** Other apps' screens that the app opened, in order. */
+    public final List<Intent> opened = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private final List<ShadowActivity.IntentForResult> screens = new ArrayList<>();
     private final Set<Object> answered = new HashSet<>();
@@ -73,7 +76,8 @@ public class App {
     private boolean joinNewThreads() {
         boolean joined = false;
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (knownThreads.add(thread) && thread.isAlive() && !thread.isDaemon()) {
+            // A HandlerThread (SharedPreferences' writer, say) lives on; other work ends.
+            if (knownThreads.add(thread) && thread.isAlive() && !thread.isDaemon() && !(thread instanceof HandlerThread)) {
                 try {
                     thread.join(10_000);
                 } catch (InterruptedException e) {
@@ -160,6 +164,7 @@ public class App {
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (intent.getComponent() == null
                     || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                opened.add(intent);
                 continue;
             }
             try {

@@ -1,6 +1,8 @@
 package org.cocos2dx.lua;
 
 import com.huawei.hms.iap.IapClient;
+import com.obreno.wawapak.sdk.impl.LoginSDKAdapter;
+import com.ww.charge.sdkHelp.HuaWeiHMSPayHelper;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.junit.After;
@@ -8,6 +10,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,10 +21,21 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     @Before
-    public void clearStatics() {
+    public void clearStatics() throws ReflectiveOperationException {
         Cocos2dxHelper.luaCalls.clear();
         PermissionUtil.requestPermissionsMap.clear();
         PermissionUtil.luaRequestCode = 0;
+        HuaWeiHMSPayHelper hms = HuaWeiHMSPayHelper.getInstance();
+        set(LoginSDKAdapter.class, hms, "wawaUserId", null);
+        set(LoginSDKAdapter.class, hms, "loginSuccess", false);
+        set(LoginSDKAdapter.class, hms, "antiAddictAuthInfo", null);
+        set(HuaWeiHMSPayHelper.class, hms, "mChargeRequest", null);
+    }
+
+    private static void set(Class<?> type, Object target, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
     }
 
     @After
