@@ -13,7 +13,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.HandlerThread;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.Button;
@@ -73,20 +72,26 @@ public class App {
         }
     }
 
+    /** Waits for the work of threads the app started; an idle worker, waiting for more, is left. */
     private boolean joinNewThreads() {
-        boolean joined = false;
+        boolean waited = false;
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            // A HandlerThread (SharedPreferences' writer, say) lives on; other work ends.
-            if (knownThreads.add(thread) && thread.isAlive() && !thread.isDaemon() && !(thread instanceof HandlerThread)) {
+            if (!knownThreads.add(thread) || thread.isDaemon()) {
+                continue;
+            }
+            long deadline = System.currentTimeMillis() + 10_000;
+            while (thread.isAlive() && System.currentTimeMillis() < deadline
+                    && (thread.getState() == Thread.State.RUNNABLE || thread.getState() == Thread.State.BLOCKED)) {
                 try {
-                    thread.join(10_000);
+                    Thread.sleep(5);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
+                    return waited;
                 }
-                joined = true;
             }
+            waited = true;
         }
-        return joined;
+        return waited;
     }
 
     private boolean answerPermissions() {
@@ -105,8 +110,13 @@ public class App {
                 shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(permissions);
                 java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
             }
+            // As Android hands the prompt's answer back: as the result of its screen.
+            Intent answer = new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
             controller.pause();
-            activity.onRequestPermissionsResult(request.requestCode, permissions, results);
+            shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:",
+                    request.requestCode, Activity.RESULT_OK, answer);
             controller.resume();
             progress = true;
         }

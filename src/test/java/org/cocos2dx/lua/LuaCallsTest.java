@@ -1,5 +1,7 @@
 package org.cocos2dx.lua;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -7,6 +9,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 
+import com.obreno.wawapak.sdk.SDKHolder;
+import com.obreno.wawapak.sdk.conf.ChargeTypeConst;
+import com.obreno.wawapak.sdk.conf.SDKConf;
 import com.ww.charge.sdkHelp.HuaWeiHMSPayHelper;
 
 import org.cocos2dx.driver.App;
@@ -16,11 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,5 +167,39 @@ public class LuaCallsTest extends AppTestBase {
         assertEquals("", app.call("com.obreno.wawapak.sdk.SDKHolder.getLocation HUAWEIHMS 61"));
         assertEquals("", app.call("com.obreno.wawapak.sdk.SDKHolder.getLocation TWQSDK 62"));
         assertEquals(List.of("lua function 61 <- ", "lua function 62 <- "), lua());
+    }
+
+    @Test
+    public void lookupsAnswerOnlyForConfiguredSdksOfTheirKind() {
+        assertTrue(SDKHolder.getChargeSDK(ChargeTypeConst.FLAG_HUAWEIHMS) instanceof HuaWeiHMSPayHelper);
+        assertNull(SDKHolder.getChargeSDK(ChargeTypeConst.FLAG_Google));
+        assertNull(SDKHolder.getChargeSDK(0));
+        assertNull(SDKHolder.getLoginSDK("hwppsad"));
+        assertNull(SDKHolder.getBaseSDK("twq"));
+        assertSame(SDKConf.HWPPSAD, SDKHolder.getSDKConfByClassName("huaweippsadhelper"));
+    }
+
+    @Test
+    public void loginBeforeTheSdkIsReadyStartsItThenSignsIn() throws Exception {
+        Field hasInit = HuaWeiHMSPayHelper.class.getDeclaredField("hasInit");
+        hasInit.setAccessible(true);
+        hasInit.set(HuaWeiHMSPayHelper.getInstance(), false);
+        System.setProperty("hms.player", "p-43");
+        List<String> received = run(LOGIN + "LoginSdk 11 12 13");
+        assertTrue(hasInit.getBoolean(HuaWeiHMSPayHelper.getInstance()));
+        assertEquals(1, received.size());
+        assertTrue(received.get(0), received.get(0).startsWith("lua function 11 <- p-43;"));
+    }
+
+    @Test
+    public void permissionRequestsWaitTheirTurn() {
+        Activity activity = app.current();
+        assertFalse(PermissionUtil.checkAndRequestPermissions(activity, 201, new String[]{Manifest.permission.CAMERA}));
+        assertFalse(PermissionUtil.checkAndRequestPermissions(activity, 202, new String[]{Manifest.permission.RECORD_AUDIO}));
+        assertEquals(201, shadowOf(activity).getLastRequestedPermission().requestCode);
+        app.pump();
+        assertEquals(202, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertTrue(PermissionUtil.verifyPermissions(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}));
+        assertTrue(PermissionUtil.requestPermissionsMap.isEmpty());
     }
 }
