@@ -28,6 +28,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -108,7 +109,7 @@ public class App {
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
             } else {
                 shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(permissions);
-                java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+                Arrays.fill(results, PackageManager.PERMISSION_DENIED);
             }
             // As Android hands the prompt's answer back: as the result of its screen.
             Intent answer = new Intent()
