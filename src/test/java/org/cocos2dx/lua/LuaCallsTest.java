@@ -13,6 +13,7 @@ import com.obreno.wawapak.sdk.SDKHolder;
 import com.obreno.wawapak.sdk.conf.ChargeTypeConst;
 import com.obreno.wawapak.sdk.conf.SDKConf;
 import com.ww.charge.sdkHelp.HuaWeiHMSPayHelper;
+import com.ww.charge.sdkHelp.HuaWeiPPSAdHelper;
 
 import org.cocos2dx.driver.App;
 import org.junit.Before;
@@ -99,6 +100,8 @@ public class LuaCallsTest extends AppTestBase {
     @Test
     public void interstitialReportsItsShow() throws Exception {
         assertEquals(List.of("lua function 21 <- yes"), run(ADVERT + "showInterAd 336 1 21 22 0 \"\""));
+        // The next one was loaded when the first closed.
+        assertEquals(List.of("lua function 25 <- yes"), run(ADVERT + "showInterAd 336 1 25 26 0 \"\""));
         assertEquals("false", app.call(ADVERT + "showInterAd 324 1 21 22 0 \"\""));
     }
 
@@ -107,6 +110,24 @@ public class LuaCallsTest extends AppTestBase {
         assertEquals(List.of("lua function 21 <- yes", "lua function 23 <- yes"),
                 run(ADVERT + "showVideoAd 336 1 21 22 23 24 0 \"\""));
         assertEquals("false", app.call(ADVERT + "showVideoAd 324 1 21 22 23 24 0 \"\""));
+    }
+
+    @Test
+    public void rewardedVideoThatFailsToLoadTellsTheFailFunction() throws Exception {
+        Field slot = HuaWeiPPSAdHelper.class.getDeclaredField("ad_id_video");
+        Field ad = HuaWeiPPSAdHelper.class.getDeclaredField("rewardedAd");
+        slot.setAccessible(true);
+        ad.setAccessible(true);
+        HuaWeiPPSAdHelper helper = HuaWeiPPSAdHelper.getInstance();
+        Object id = slot.get(helper);
+        try {
+            slot.set(helper, "");
+            ad.set(helper, null);
+            assertEquals(List.of("lua function 22 <- yes"), run(ADVERT + "showVideoAd 336 1 21 22 23 24 0 \"\""));
+        } finally {
+            slot.set(helper, id);
+            ad.set(helper, null);
+        }
     }
 
     @Test

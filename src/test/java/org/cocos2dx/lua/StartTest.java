@@ -1,8 +1,12 @@
 package org.cocos2dx.lua;
 
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.provider.Settings;
 import android.view.Display;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
@@ -12,6 +16,8 @@ import com.huawei.hms.jos.games.BuoyClient;
 import com.obreno.wawapak.sdk.SDKHolder;
 import com.obreno.wawapak.sdk.conf.AdvertConst;
 import com.obreno.wawapak.sdk.conf.ChargeTypeConst;
+import com.obreno.wawapak.sdk.conf.RequestCodeEnum;
+import com.obreno.wawapak.sdk.manufacturer.ManufacturerFactory;
 import com.obreno.wawapak.sdk.util.LoginUtil;
 import com.ww.charge.sdkHelp.HuaWeiHMSPayHelper;
 import com.ww.charge.sdkHelp.HuaWeiPPSAdHelper;
@@ -22,9 +28,12 @@ import org.cocos2dx.lib.Cocos2dxEditBox;
 import org.cocos2dx.lib.Cocos2dxEditBoxHelper;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDisplay;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,6 +115,38 @@ public class StartTest extends AppTestBase {
         app.allowPermissions = true;
         app.pump();
         assertTrue(lua().contains(BOOT_OK));
+    }
+
+    /** The HUAWEI settings route, on a device that lacks its screens, ends in system settings. */
+    @Test
+    public void huaweiSettingsRouteEndsInSystemSettings() {
+        ShadowBuild.setManufacturer("HUAWEI");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.Settings");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(settings);
+        IntentFilter filter = new IntentFilter(Settings.ACTION_SETTINGS);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForActivity(settings, filter);
+        for (boolean refused : new boolean[]{false, true}) {
+            GuardedActivity activity = Robolectric.buildActivity(GuardedActivity.class).setup().get();
+            activity.monitorRefused = refused;
+            ManufacturerFactory.createManufacturer(RequestCodeEnum.BOOT_GO_SETTING.code(), activity).goPermissionSetting();
+            assertEquals(Settings.ACTION_SETTINGS, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        }
+    }
+
+    /** An activity whose system refuses (SecurityException) to open the monitor screen, when told. */
+    public static class GuardedActivity extends Activity {
+        boolean monitorRefused;
+
+        @Override
+        public void startActivity(Intent intent) {
+            if (monitorRefused && intent.getComponent().getClassName().endsWith("AddViewMonitorActivity")) {
+                throw new SecurityException("not exported");
+            }
+            super.startActivity(intent);
+        }
     }
 
     @Test

@@ -39,6 +39,11 @@ public class IapClient {
             return true;
         }
 
+        /** 0 when the pay screen may open for req, else the code the service refuses it with. */
+        public int refusal(PurchaseIntentWithPriceReq req) {
+            return 0;
+        }
+
         public PurchaseResultInfo pay(PurchaseIntentWithPriceReq req) {
             return new PurchaseResultInfo(PURCHASE_CANCELLED, null, null);
         }
@@ -64,6 +69,10 @@ public class IapClient {
         if (!store.protocolAgreed()) {
             return Task.failure(new IapApiException(new Status(PROTOCOL_NOT_AGREED,
                     new Intent("com.huawei.hms.iap.PROTOCOL"))));
+        }
+        int refused = store.refusal(req);
+        if (refused != 0) {
+            return Task.failure(new IapApiException(new Status(refused)));
         }
         PurchaseResultInfo answer = store.pay(req);
         Intent payScreen = new Intent("com.huawei.hms.iap.PAY")

@@ -22,7 +22,7 @@ public class PayMenuInfo {
 	private String orderData;
 		
 	/**
-	 * Never replaced, only appended to by initOrderInfo.
+	 * Never replaced, only refilled by initOrderInfo.
 	 */
 	private final List<String> orderDataList = new ArrayList<String>();
 
@@ -62,9 +62,10 @@ public class PayMenuInfo {
 		// NullPointerException.
 		orderData = strOrderInfo;
 		String[] strList = strOrderInfo.split(",");
-		// Parts accumulate across calls, so a second call appends after the first call's parts.
-		// The named fields below take the latest values only if present. Trailing empty parts are
-		// dropped by split, so "a,b,," sets only orderId and sdkOrderId.
+		// Parts are those of the latest call. The named fields below take the latest values only
+		// if present. Trailing empty parts are dropped by split, so "a,b,," sets only orderId and
+		// sdkOrderId.
+		orderDataList.clear();
 		for (String string : strList) {
 			orderDataList.add(string);
 		}

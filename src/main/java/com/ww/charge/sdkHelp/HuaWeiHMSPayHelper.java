@@ -183,15 +183,16 @@ public class HuaWeiHMSPayHelper extends LoginAndChargeSDKAdapter {
                 if (e instanceof ApiException) {
                     int errorCode = ((ApiException) e).getStatusCode();
                     // On 7400 or 7401 the process is killed whether or not a login is pending.
-                    // Other ApiException codes report FAILED only when initSdk was called with a
-                    // request.
+                    // Other ApiException codes report FAILED to the login that initSdk was called
+                    // with, or else to the one parked while it ran.
                     if (errorCode == 7400 || errorCode == 7401) {
                         //未同意协议
                         LogWawa.i(TAG + "has reject the protocol");
                         killProcess(activity);
                     } else {//其他错误，报告登陆失败处理，如登陆流程中
-                        if (request != null) {
-                            LoginResponse response = new LoginResponse(request);
+                        LoginRequest pending = request != null ? request : mLoginRequest;
+                        if (pending != null) {
+                            LoginResponse response = new LoginResponse(pending);
                             response.setState(LoginState.FAILED);
                             loginCallback(response);
                         }
@@ -416,8 +417,8 @@ public class HuaWeiHMSPayHelper extends LoginAndChargeSDKAdapter {
         playerInfoTask.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                int statusCode = ((ApiException) e).getStatusCode();
-                LogWawa.i(TAG + "onCurrentPlayer onFailure statusCode=" + statusCode);
+                int statusCode = e instanceof ApiException ? ((ApiException) e).getStatusCode() : -1;
+                LogWawa.i(TAG + "onCurrentPlayer onFailure statusCode=" + statusCode + "," + e.getMessage());
                 response.setState(LoginState.FAILED);
                 response.setDesc("LoginFail");
                 loginCallback(response);
@@ -503,8 +504,8 @@ public class HuaWeiHMSPayHelper extends LoginAndChargeSDKAdapter {
 
         LogWawa.i(TAG + "iapBuy:支付参数 orderId =" + orderId + ",channel=" + channel + ",productName=" + productName + ",amount=" + amount + ",productId=" + productId);
 
-        // Success and failure arrive asynchronously. The charge result is only reported later
-        // through onActivityResult or the purchase query.
+        // Success and failure arrive asynchronously. The charge result is reported later through
+        // onActivityResult, the purchase query or, for a refused request, dealIAPFailed.
         Task<PurchaseIntentResult> task = Iap.getIapClient(activity).createPurchaseIntentWithPrice(createGetBuyIntentWithPriceReq(orderId, channel, productName, amount, productId));
         task.addOnSuccessListener(new OnSuccessListener<PurchaseIntentResult>() {
             @Override
@@ -528,7 +529,8 @@ public class HuaWeiHMSPayHelper extends LoginAndChargeSDKAdapter {
     private void dealIAPFailed(int errCode, Status status) {
         LogWawa.i(TAG + "dealIAPFailed = " + errCode);
         // 60051 goes to the purchase query rather than a failure callback. 60055 opens the
-        // protocol screen under PAY_PROTOCOL_INTENT, whose result retries iapBuy.
+        // protocol screen under PAY_PROTOCOL_INTENT, whose result retries iapBuy. Any other code
+        // fails the charge.
         if (errCode == 60051) {
             //查询询订单
             HWHmsUtil.queryPurchases(this);
@@ -539,6 +541,7 @@ public class HuaWeiHMSPayHelper extends LoginAndChargeSDKAdapter {
         } else {
             LogWawa.i(TAG + "getBuyIntentWithPrice failed");
             // 其他错误， 解决方法：请参考IAP错误码表。
+            chargeFail(mChargeRequest, "购买商品失败 " + errCode);
         }
     }
 

@@ -50,6 +50,11 @@ public class HuaWeiPPSAdHelper extends AdvertSDKAdapter {
      */
     private boolean hasPaused = false;
     private InterstitialAd interstitialAd;
+    /**
+     * The request whose interstitial is shown. A preloaded ad's listener was made with no request,
+     * so its open and click callbacks go to this one.
+     */
+    private AdvertRequest interShowRequest;
     private RewardAd rewardedAd;
     private SplashView splashView;
 
@@ -158,8 +163,8 @@ public class HuaWeiPPSAdHelper extends AdvertSDKAdapter {
     }
 
     private void loadInterstitialAd(boolean showImme, AdvertRequest adverreq) {
-        // A fresh ad and listener are made on every load, bound to the current activity and this
-        // call's request.
+        // A fresh ad and listener are made on every load, bound to the current activity. Load
+        // failures go to this call's request; open and click go to the request being shown.
         interstitialAd = new InterstitialAd(PhoneTool.getActivity());
         interstitialAd.setAdId(ad_id_inter);
         interstitialAd.setAdListener(new AdListener() {
@@ -195,8 +200,8 @@ public class HuaWeiPPSAdHelper extends AdvertSDKAdapter {
             public void onAdClicked() {
                 Log.d(TAG, "interstitial onAdClicked");
                 super.onAdClicked();
-                if (adverreq != null) {
-                    AdvertUtil.sayYesToLuaFunc(adverreq.getClickCall());
+                if (interShowRequest != null) {
+                    AdvertUtil.sayYesToLuaFunc(interShowRequest.getClickCall());
                 }
 
             }
@@ -205,8 +210,8 @@ public class HuaWeiPPSAdHelper extends AdvertSDKAdapter {
             public void onAdOpened() {
                 Log.d(TAG, "interstitial onAdOpened");
                 super.onAdOpened();
-                if (adverreq != null) {
-                    AdvertUtil.sayYesToLuaFunc(adverreq.getSuccessCall());
+                if (interShowRequest != null) {
+                    AdvertUtil.sayYesToLuaFunc(interShowRequest.getSuccessCall());
                 }
 
             }
@@ -217,6 +222,7 @@ public class HuaWeiPPSAdHelper extends AdvertSDKAdapter {
     }
 
     private void showInterstitial(AdvertRequest adverreq) {
+        interShowRequest = adverreq;
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show(PhoneTool.getActivity());
         } else {
@@ -244,8 +250,12 @@ public class HuaWeiPPSAdHelper extends AdvertSDKAdapter {
         RewardAdLoadListener listener = new RewardAdLoadListener() {
             @Override
             public void onRewardAdFailedToLoad(int errorCode) {
-                // Failed callback to ad load.
-                Toast.makeText(PhoneTool.getActivity(), "onRewardAdFailedToLoad errorCode is :" + errorCode, Toast.LENGTH_LONG);
+                // Failed callback to ad load. A null request means a preload, so no script
+                // callback is fired.
+                Toast.makeText(PhoneTool.getActivity(), "onRewardAdFailedToLoad errorCode is :" + errorCode, Toast.LENGTH_LONG).show();
+                if (adverreq != null) {
+                    AdvertUtil.sayYesToLuaFunc(adverreq.getFailCall());
+                }
             }
 
             @Override
@@ -279,7 +289,7 @@ public class HuaWeiPPSAdHelper extends AdvertSDKAdapter {
                 @Override
                 public void onRewardAdFailedToShow(int errorCode) {
                     // Playback Failure callback,errorCode for error code
-                    Toast.makeText(activity, "onRewardAdFailedToShow errorCode is :" + errorCode, Toast.LENGTH_LONG);
+                    Toast.makeText(activity, "onRewardAdFailedToShow errorCode is :" + errorCode, Toast.LENGTH_LONG).show();
                     AdvertUtil.sayYesToLuaFunc(adverreq.getFailCall());
                 }
 

@@ -61,7 +61,7 @@ public class ChangeImageButtonStyle {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     v.getBackground().setColorFilter(new ColorMatrixColorFilter(BT_SELECTED));
                     v.setBackgroundDrawable(v.getBackground());
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     v.getBackground().setColorFilter(new ColorMatrixColorFilter(BT_NOT_SELECTED));
                     v.setBackgroundDrawable(v.getBackground());
                 }
@@ -97,7 +97,7 @@ public class ChangeImageButtonStyle {
     };
     /**
      * A single slot shared by touchListener1 and setButtonStateChangeListener2. A later call
-     * replaces the view that the pending reset will clear.
+     * replaces the view that the pending reset will clear; the reset lets go of it.
      */
     private static View itemView;
     private static Handler handler;
@@ -108,6 +108,7 @@ public class ChangeImageButtonStyle {
                 itemView.getBackground().setColorFilter(new ColorMatrixColorFilter(BT_NOT_SELECTED));
                 itemView.setBackgroundDrawable(itemView.getBackground());
             }
+            itemView = null;
         }
     };
 

@@ -80,8 +80,8 @@ public class ChargeEntitiesTest {
         assertEquals("o2", info.getOrderId());
         assertEquals("p4", info.getParam4());
         assertEquals("o2,s2,sig,p4", info.getOrderData());
-        assertEquals("o2", info.getOrderData(2));
-        assertNull(info.getOrderData(6));
+        assertEquals("sig", info.getOrderData(2));
+        assertNull(info.getOrderData(4));
     }
 
     @Test

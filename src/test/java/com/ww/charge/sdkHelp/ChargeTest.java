@@ -163,6 +163,19 @@ public class ChargeTest extends AppTestBase {
     }
 
     @Test
+    public void requestTheServiceRefusesTellsLuaOfTheFailure() {
+        IapClient.store = new PaidStore() {
+            @Override
+            public int refusal(PurchaseIntentWithPriceReq req) {
+                return 60003;
+            }
+        };
+        assertTrue(charge(147, 37));
+        app.pump();
+        assertTrue(lua().contains("lua function 37 <- 1;购买商品失败 60003"));
+    }
+
+    @Test
     public void payScreenFailureTellsLuaOfTheFailure() {
         PaidStore store = new PaidStore();
         store.payCode = -1;

@@ -33,14 +33,14 @@ public enum ExitState {
     }
 
     /**
-     * Maps 0 to SUCESS. 1 and every other value, negatives included, give FAILED, so this never
-     * returns null.
+     * Maps each state's own code back to it: 1 to SUCESS, 2 and every other value, negatives
+     * included, to FAILED, so this never returns null.
      */
     static public ExitState of(int code) {
         switch (code) {
-            case 0:
-                return ExitState.SUCESS;
             case 1:
+                return ExitState.SUCESS;
+            case 2:
                 return ExitState.FAILED;
             default:
                 return ExitState.FAILED;

@@ -18,9 +18,8 @@ public class HuaWeiManufacturer extends Manufacturer {
     }
     /**
      * Tries three settings screens in turn. A SecurityException moves on to the permission manager
-     * screen, and a missing activity moves on to the settings tab item. An exception thrown inside
-     * one of those catch blocks is not caught by the sibling catches and leaves the method. Any
-     * other first failure ends in failGoSetting.
+     * screen, and a missing activity moves on to the settings tab item. When that second screen
+     * cannot start either, or any other first failure, it ends in failGoSetting.
      */
     public void goPermissionSetting( ) {
         try {
@@ -32,19 +31,27 @@ public class HuaWeiManufacturer extends Manufacturer {
             mContext.startActivity(intent);
             LogWawa.d(TAG + "End startActivity");
         } catch (SecurityException e) {
-            Intent intent = new Intent("com.example.activity");
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setComponent(new ComponentName("com.huawei.systemmanager",
-                    "com.huawei.permissionmanager.ui.MainActivity"));
-            mContext.startActivity(intent);
-            LogWawa.d(TAG + "正在进入指定app悬浮窗开启位置..");
+            try {
+                Intent intent = new Intent("com.example.activity");
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setComponent(new ComponentName("com.huawei.systemmanager",
+                        "com.huawei.permissionmanager.ui.MainActivity"));
+                mContext.startActivity(intent);
+                LogWawa.d(TAG + "正在进入指定app悬浮窗开启位置..");
+            } catch (Exception e1) {
+                super.failGoSetting(e1);
+            }
         } catch (ActivityNotFoundException e) {
-            Intent intent = new Intent("com.example.activity");
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ComponentName comp = new ComponentName("com.android.settings", "com.android.settings.permission.TabItem");//华为权限管理
-            intent.setComponent(comp);
-            mContext.startActivity(intent);
-            e.printStackTrace();
+            try {
+                Intent intent = new Intent("com.example.activity");
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                ComponentName comp = new ComponentName("com.android.settings", "com.android.settings.permission.TabItem");//华为权限管理
+                intent.setComponent(comp);
+                mContext.startActivity(intent);
+                e.printStackTrace();
+            } catch (Exception e1) {
+                super.failGoSetting(e1);
+            }
         } catch (Exception e) {
             super.failGoSetting(e);
         }
