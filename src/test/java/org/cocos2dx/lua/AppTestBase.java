@@ -32,7 +32,7 @@ public abstract class AppTestBase {
         set(HuaWeiHMSPayHelper.class, hms, "mChargeRequest", null);
     }
 
-    private static void set(Class<?> type, Object target, String name, Object value) throws ReflectiveOperationException {
+    protected static void set(Class<?> type, Object target, String name, Object value) throws ReflectiveOperationException {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(target, value);

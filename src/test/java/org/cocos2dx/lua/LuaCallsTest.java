@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 
+import com.obreno.velretix.sdk.huaweilib.R;
 import com.obreno.wawapak.sdk.SDKHolder;
 import com.obreno.wawapak.sdk.conf.ChargeTypeConst;
 import com.obreno.wawapak.sdk.conf.SDKConf;
@@ -114,19 +115,15 @@ public class LuaCallsTest extends AppTestBase {
 
     @Test
     public void rewardedVideoThatFailsToLoadTellsTheFailFunction() throws Exception {
-        Field slot = HuaWeiPPSAdHelper.class.getDeclaredField("ad_id_video");
-        Field ad = HuaWeiPPSAdHelper.class.getDeclaredField("rewardedAd");
-        slot.setAccessible(true);
-        ad.setAccessible(true);
         HuaWeiPPSAdHelper helper = HuaWeiPPSAdHelper.getInstance();
-        Object id = slot.get(helper);
         try {
-            slot.set(helper, "");
-            ad.set(helper, null);
+            set(HuaWeiPPSAdHelper.class, helper, "ad_id_video", "");
+            set(HuaWeiPPSAdHelper.class, helper, "rewardedAd", null);
             assertEquals(List.of("lua function 22 <- yes"), run(ADVERT + "showVideoAd 336 1 21 22 23 24 0 \"\""));
         } finally {
-            slot.set(helper, id);
-            ad.set(helper, null);
+            set(HuaWeiPPSAdHelper.class, helper, "ad_id_video",
+                    RuntimeEnvironment.getApplication().getString(R.string.HuaWei_PPS_video_posid));
+            set(HuaWeiPPSAdHelper.class, helper, "rewardedAd", null);
         }
     }
 
