@@ -180,22 +180,20 @@ public class HuaWeiHMSPayHelper extends LoginAndChargeSDKAdapter {
                 // hasInit stays false, so the next login starts a fresh init.
                 initSdkIng = false;
                 LogWawa.i(TAG + "初始化失败 | init failed, " + e.getMessage());
-                if (e instanceof ApiException) {
-                    int errorCode = ((ApiException) e).getStatusCode();
-                    // On 7400 or 7401 the process is killed whether or not a login is pending.
-                    // Other ApiException codes report FAILED to the login that initSdk was called
-                    // with, or else to the one parked while it ran.
-                    if (errorCode == 7400 || errorCode == 7401) {
-                        //未同意协议
-                        LogWawa.i(TAG + "has reject the protocol");
-                        killProcess(activity);
-                    } else {//其他错误，报告登陆失败处理，如登陆流程中
-                        LoginRequest pending = request != null ? request : mLoginRequest;
-                        if (pending != null) {
-                            LoginResponse response = new LoginResponse(pending);
-                            response.setState(LoginState.FAILED);
-                            loginCallback(response);
-                        }
+                int errorCode = e instanceof ApiException ? ((ApiException) e).getStatusCode() : -1;
+                // On 7400 or 7401 the process is killed whether or not a login is pending.
+                // Other failures report FAILED to the login that initSdk was called with, or
+                // else to the one parked while it ran.
+                if (errorCode == 7400 || errorCode == 7401) {
+                    //未同意协议
+                    LogWawa.i(TAG + "has reject the protocol");
+                    killProcess(activity);
+                } else {//其他错误，报告登陆失败处理，如登陆流程中
+                    LoginRequest pending = request != null ? request : mLoginRequest;
+                    if (pending != null) {
+                        LoginResponse response = new LoginResponse(pending);
+                        response.setState(LoginState.FAILED);
+                        loginCallback(response);
                     }
                 }
             }
@@ -316,13 +314,13 @@ public class HuaWeiHMSPayHelper extends LoginAndChargeSDKAdapter {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                // Only ApiException failures fall back to the interactive sign-in; other
-                // exceptions end here with no callback.
+                // Every failure falls back to the interactive sign-in; an ApiException's code is
+                // logged first.
                 if (e instanceof ApiException) {
                     ApiException apiException = (ApiException) e;
                     showLog("silentSignIn failed:" + apiException.getStatusCode() + ",msg=" + apiException.getMessage());
-                    signInNewWay(request, activity);
                 }
+                signInNewWay(request, activity);
             }
         });
     }
@@ -505,7 +503,8 @@ public class HuaWeiHMSPayHelper extends LoginAndChargeSDKAdapter {
         LogWawa.i(TAG + "iapBuy:支付参数 orderId =" + orderId + ",channel=" + channel + ",productName=" + productName + ",amount=" + amount + ",productId=" + productId);
 
         // Success and failure arrive asynchronously. The charge result is reported later through
-        // onActivityResult, the purchase query or, for a refused request, dealIAPFailed.
+        // onActivityResult, the purchase query or, for a refused request, dealIAPFailed (any
+        // other failure fails the charge at once).
         Task<PurchaseIntentResult> task = Iap.getIapClient(activity).createPurchaseIntentWithPrice(createGetBuyIntentWithPriceReq(orderId, channel, productName, amount, productId));
         task.addOnSuccessListener(new OnSuccessListener<PurchaseIntentResult>() {
             @Override
@@ -521,6 +520,8 @@ public class HuaWeiHMSPayHelper extends LoginAndChargeSDKAdapter {
                     IapApiException iapApiException = (IapApiException) e;
                     Status status = iapApiException.getStatus();
                     dealIAPFailed(errCode, status);
+                } else {
+                    chargeFail(mChargeRequest, "购买商品失败 ");
                 }
             }
         });
