@@ -75,6 +75,8 @@ public class StartTest extends AppTestBase {
         assertTrue(app.current() instanceof AppActivity);
         assertTrue(prefs().getBoolean("SPLASH_AD_SHOWED", false));
         assertEquals(AdvertConst.TYPE_HUAWEI_PPS, prefs().getInt("SPLASH_AD_SHOWED_SDKTYPE", 0));
+        // Launched again in the same process, the splash ends in the game again.
+        assertTrue(App.start().current() instanceof AppActivity);
     }
 
     @Test
