@@ -59,7 +59,7 @@ public class PermissionUtil {
 		Log.e("xxx","xxxxReqPermission" + luaRequestCode);
 		String permission = "";
 		// Below API 23 permissions are granted at install, so Lua is told of success at once.
-		if(Build.VERSION.SDK_INT  >= 23){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 			RequestCodeEnum rce = RequestCodeEnum.codeOf(luaRequestCode);
 			switch (rce){
 				case READ_PHONE_STATE:
@@ -139,7 +139,7 @@ public class PermissionUtil {
 	}
 
 	public static boolean greaterThanM() {
-		return Build.VERSION.SDK_INT >= 23;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
 	}
 
 
@@ -252,7 +252,7 @@ public class PermissionUtil {
 			boolean yes = false;
 			// The rationale flag is true after a plain denial and false after "don't ask again",
 			// which is reported as -1.
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				yes = activity.shouldShowRequestPermissionRationale(permissions[0]);
 			}
 			if (yes){

@@ -223,7 +223,7 @@ public class HuaWeiHMSPayHelper extends LoginAndChargeSDKAdapter {
                         startActivityForResult(activity, status, SIGN_IN_INTENT);
                     } else if (status.getStatusCode() == 60054) {
                         //当前地区不支持华为IAP
-                        Toast.makeText(activity, "The current region does not support HUAWEI IAP", 0).show();
+                        Toast.makeText(activity, "The current region does not support HUAWEI IAP", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.obreno.wawapak.sdk.AdSDKListener;
 import com.obreno.wawapak.sdk.AdvertSDK;
+import com.obreno.wawapak.sdk.conf.AdvertConst;
 import com.obreno.wawapak.sdk.data.AdvertRequest;
 import com.obreno.wawapak.sdk.util.AdvertUtil;
 
@@ -33,9 +34,8 @@ public class AdvertSDKAdapter extends BaseSDKAdapter implements AdvertSDK, AdSDK
 
     @Override
     public void onLoaded(AdvertRequest request) {
-        // request flag 3: ad was requested for caching
-        if (request.getReqFlag() == 3) {
-            // Loads with any other request flag get no Lua callback here.
+        // Only a video request carries a cache-success call; other loads get no Lua callback here.
+        if (request.getReqFlag() == AdvertConst.AD_VIDEO) {
             AdvertUtil.sayYesToLuaFunc(request.getCacheSuccessCall());
         }
     }

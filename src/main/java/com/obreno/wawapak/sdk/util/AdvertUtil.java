@@ -1,10 +1,12 @@
 package com.obreno.wawapak.sdk.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.obreno.wawapak.sdk.AdvertSDK;
 import com.obreno.wawapak.sdk.SDKHolder;
+import com.obreno.wawapak.sdk.conf.AdvertConst;
 import com.obreno.wawapak.sdk.data.AdvertRequest;
 import com.obreno.wawapak.sdk.data.NativeBannerAdInfo;
 import com.ww.platform.utils.LogWawa;
@@ -61,16 +63,15 @@ public class AdvertUtil {
     }
 
     /**
-     * Writes only when advertType > 0; mode 0 is MODE_PRIVATE and commit writes synchronously. The
-     * keys written here differ from the SPLASH_AD_SDKTYPE and SPLASH_AD_SWITCH keys that
-     * getSplashAdInfo reads.
+     * Writes only when advertType > 0; commit writes synchronously. The keys written here differ
+     * from the SPLASH_AD_SDKTYPE and SPLASH_AD_SWITCH keys that getSplashAdInfo reads.
      */
     public static void saveSplashAdInfo(final Activity act, int advertType) {
-        SharedPreferences settings = act.getSharedPreferences("Cocos2dxPrefsFile", 0);
+        SharedPreferences settings = act.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
         if (settings != null && advertType > 0) {
             SharedPreferences.Editor editor = settings.edit();
-            editor.putBoolean("SPLASH_AD_SHOWED", true);
-            editor.putInt("SPLASH_AD_SHOWED_SDKTYPE", advertType);
+            editor.putBoolean(AdvertConst.SPLASH_AD_SHOWED, true);
+            editor.putInt(AdvertConst.SPLASH_AD_SHOWED_SDKTYPE, advertType);
             editor.commit();
         }
         LogWawa.i("saveSplashAdInfo advertType=" + advertType);
@@ -83,10 +84,10 @@ public class AdvertUtil {
     public static SplashAdInfo getSplashAdInfo(final Activity act) {
         int switchBK = 0;
         int advertType = 0;
-        SharedPreferences settings = act.getSharedPreferences("Cocos2dxPrefsFile", 0);
+        SharedPreferences settings = act.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
         if (settings != null) {
-            advertType = settings.getInt("SPLASH_AD_SDKTYPE", 0);
-            switchBK = settings.getInt("SPLASH_AD_SWITCH", 0);
+            advertType = settings.getInt(AdvertConst.SPLASH_AD_SDKTYPE, 0);
+            switchBK = settings.getInt(AdvertConst.SPLASH_AD_SWITCH, 0);
         }
         LogWawa.i("getSplashAdInfo splashSwitch=" + switchBK + ",advertType=" + advertType);
         SplashAdInfo splashAdInfo = new SplashAdInfo(switchBK, advertType);
@@ -115,8 +116,7 @@ public class AdvertUtil {
      */
     public static boolean showInterAd(int advertType, final int scene, final int successLF,
                                       final int clickLF, final int adStyle,String posId) {
-        // request kind 1: interstitial
-        final AdvertRequest adr = new AdvertRequest(1, advertType, scene);
+        final AdvertRequest adr = new AdvertRequest(AdvertConst.AD_INTER, advertType, scene);
         adr.setSuccessCall(successLF);
         adr.setClickCall(clickLF);
         adr.setNativeAd(adStyle == 2);
@@ -142,8 +142,7 @@ public class AdvertUtil {
      */
     public static boolean showBannerAd(int advertType, final int scene, final int successLF,
                                        final int clickLF, final int adStyle,String posId) {
-        // request kind 2: banner
-        final AdvertRequest adr = new AdvertRequest(2, advertType, scene);
+        final AdvertRequest adr = new AdvertRequest(AdvertConst.AD_BANNER, advertType, scene);
         adr.setSuccessCall(successLF);
         adr.setClickCall(clickLF);
         adr.setNativeAd(adStyle == 2);
@@ -171,8 +170,7 @@ public class AdvertUtil {
                                       final int failLF,
                                       final int successLF, final int clickLF,
                                       final int adStyle, String posId) {
-        // request kind 3: video
-        final AdvertRequest adr = new AdvertRequest(3, advertType, scene);
+        final AdvertRequest adr = new AdvertRequest(AdvertConst.AD_VIDEO, advertType, scene);
         adr.setCacheSuccessCall(cacheLF);
         adr.setFailCall(failLF);
         adr.setSuccessCall(successLF);
@@ -199,8 +197,7 @@ public class AdvertUtil {
      * unknown advertType is dropped without any callback.
      */
     public static void adSdkDoClickAction(int advertType, final int scene, int adclickLF) {
-        // request kind 9: click operation
-        final AdvertRequest adr = new AdvertRequest(9, advertType, scene);
+        final AdvertRequest adr = new AdvertRequest(AdvertConst.AD_CLICKACTION, advertType, scene);
         adr.setClickCall(adclickLF);
         LogWawa.i("Advert adSdkDoClickAction advertType = " + advertType
                 + " sceneID = " + scene);

@@ -211,7 +211,7 @@ public class HWHmsUtil {
             // is reported again by the next queryPurchases.
             int code = conn.getResponseCode();
             LogWawa.i(TAG + "postPurchaseDetails code = " + code);
-            if (code == 200) {
+            if (code == HttpURLConnection.HTTP_OK) {
                 InputStream is = conn.getInputStream();
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 byte[] buf = new byte[1024];
@@ -234,7 +234,7 @@ public class HWHmsUtil {
                     String purchaseToken = jsonObject.getString("purchaseToken");
                     deliverProduct(help, purchaseToken);
                 } else {
-                    Toast.makeText(PhoneTool.getActivity(), "验签失败", 0);
+                    Toast.makeText(PhoneTool.getActivity(), "验签失败", Toast.LENGTH_SHORT);
                 }
             }
 
@@ -266,7 +266,7 @@ public class HWHmsUtil {
                 // No charge request is pending, for example when the purchase was found by
                 // queryPurchases, so the user only sees a toast.
                 if (help.getChargeRequest() == null) {
-                    Toast.makeText(activity, "充值成功", 0).show();
+                    Toast.makeText(activity, "充值成功", Toast.LENGTH_SHORT).show();
                 } else {
                     help.chargeSucess(help.getChargeRequest(), "充值成功");
                 }
@@ -281,7 +281,7 @@ public class HWHmsUtil {
                     int returnCode = iapApiException.getStatusCode();
                     LogWawa.i(TAG + "deliverProduct consumeOwnedPurchase fail, IapApiException returnCode: " + returnCode);
                     if (help.getChargeRequest() == null) {
-                        Toast.makeText(activity, "发放商品失败 错误码 = " + returnCode, 0).show();
+                        Toast.makeText(activity, "发放商品失败 错误码 = " + returnCode, Toast.LENGTH_SHORT).show();
                     } else {
                         help.chargeFail(help.getChargeRequest(), "发放商品失败 错误码 = " + returnCode);
                     }
