@@ -35,7 +35,7 @@ public class AndroidAdjustResizeBugFix {
 
     private AndroidAdjustResizeBugFix(Cocos2dxActivity activity) {
         mActivity = activity;
-        FrameLayout frameLayout = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout frameLayout = activity.findViewById(android.R.id.content);
         mChildOfContent = frameLayout.getChildAt(0);
         // Added back in computeUsableHeight, because the visible display frame starts below the
         // status bar.
@@ -89,7 +89,6 @@ public class AndroidAdjustResizeBugFix {
         if (et == null) {
             return;
         }
-        String tempStr = et.getText().toString();
         if (containsEmoji()) {
             AlertDialog dialog = new AlertDialog.Builder(mActivity)
                     .setMessage("暂不支持emoji表情发送~")

@@ -103,7 +103,7 @@ public class PermissionUtil {
 	}
 
 	public static boolean verifyPermissions(Activity activity, List<String> permissionList) {
-		return verifyPermissions(activity, (String[])permissionList.toArray(new String[permissionList.size()]));
+		return verifyPermissions(activity, permissionList.toArray(new String[permissionList.size()]));
 	}
 	/**
 	 * A null activity gives false. Null or empty permissions, or API below 23, give true.
@@ -114,12 +114,8 @@ public class PermissionUtil {
 		}
 		if (permissions != null && permissions.length != 0) {
 			if(greaterThanM()) {
-				String[] permissionArray = permissions;
-				int count = permissions.length;
-
-				for(int index = 0; index < count; ++index) {
-					String permission = permissionArray[index];
-					if (greaterThanM() && PackageManager.PERMISSION_DENIED == activity.checkSelfPermission(permission)) {
+				for (String permission : permissions) {
+					if (PackageManager.PERMISSION_DENIED == activity.checkSelfPermission(permission)) {
 						return false;
 					}
 				}
@@ -161,27 +157,17 @@ public class PermissionUtil {
 		if (!greaterThanM()) {
 			return true;
 		} else {
-			HashSet deniedSet = new HashSet();
-			String[] permissionArray = needPermissions;
-			int count = needPermissions.length;
-
-			int index;
-			String permission;
-			for(index = 0; index < count; ++index) {
-				permission = permissionArray[index];
-				if (greaterThanM() && PackageManager.PERMISSION_GRANTED != activity.checkSelfPermission(permission)) {
+			HashSet<String> deniedSet = new HashSet<>();
+			for (String permission : needPermissions) {
+				if (PackageManager.PERMISSION_GRANTED != activity.checkSelfPermission(permission)) {
 					deniedSet.add(permission);
 					LogWawa.i("checkPermissions needPermission=" + permission + ",result=false");
 				}
 			}
 
 			boolean allGranted = deniedSet.isEmpty();
-			permissionArray = choosePermissions;
-			count = choosePermissions.length;
-
-			for(index = 0; index < count; ++index) {
-				permission = permissionArray[index];
-				if (greaterThanM() && PackageManager.PERMISSION_GRANTED != activity.checkSelfPermission(permission)) {
+			for (String permission : choosePermissions) {
+				if (PackageManager.PERMISSION_GRANTED != activity.checkSelfPermission(permission)) {
 					deniedSet.add(permission);
 					LogWawa.i("checkPermissions choosePermission=" + permission + ",result=false");
 				}
@@ -190,7 +176,7 @@ public class PermissionUtil {
 			LogWawa.i("checkPermissions bRet=" + allGranted + ",requestCode=" + requestCode + ",requestPermissions=" + deniedSet);
 			String[] toRequest = null;
 			if (!deniedSet.isEmpty()) {
-				toRequest = (String[])deniedSet.toArray(new String[deniedSet.size()]);
+				toRequest = deniedSet.toArray(new String[deniedSet.size()]);
 			}
 
 			// A code already queued is either reported at once as fully granted or requested again
@@ -234,10 +220,10 @@ public class PermissionUtil {
 		requestPermissionsMap.remove(requestCode);
 		SDKHolder.onRequestPermissionsResult(activity, requestCode, permissions, grantResults);
 		if (!requestPermissionsMap.isEmpty()) {
-			Iterator iterator = requestPermissionsMap.keySet().iterator();
+			Iterator<Integer> iterator = requestPermissionsMap.keySet().iterator();
 			if (iterator.hasNext()) {
-				int nextCode = ((Integer)iterator.next()).intValue();
-				checkAndRequestPermissions(activity, nextCode, (String[])requestPermissionsMap.get(nextCode));
+				int nextCode = iterator.next();
+				checkAndRequestPermissions(activity, nextCode, requestPermissionsMap.get(nextCode));
 			}
 		}
 		//lua
@@ -276,19 +262,15 @@ public class PermissionUtil {
 	public static String[] getDeniedPermissions(Activity activity, String[] permissions) {
 		if (activity != null && permissions != null && permissions.length != 0) {
 			if(greaterThanM()) {
-				ArrayList deniedList = new ArrayList();
-				String[] permissionArray = permissions;
-				int count = permissions.length;
-
-				for(int index = 0; index < count; ++index) {
-					String permission = permissionArray[index];
-					if (greaterThanM() && PackageManager.PERMISSION_GRANTED != activity.checkSelfPermission(permission)) {
+				ArrayList<String> deniedList = new ArrayList<>();
+				for (String permission : permissions) {
+					if (PackageManager.PERMISSION_GRANTED != activity.checkSelfPermission(permission)) {
 						deniedList.add(permission);
 						LogWawa.i("PermissionUtil getDeniedPermissions permission=" + permission);
 					}
 				}
 
-				return (String[])deniedList.toArray(new String[deniedList.size()]);
+				return deniedList.toArray(new String[deniedList.size()]);
 			} else {
 				return null;
 			}
@@ -298,7 +280,7 @@ public class PermissionUtil {
 	}
 
 	public static String[] getDeniedPermissions(Activity activity, Collection<String> permissions) {
-		return permissions == null ? null : getDeniedPermissions(activity, (String[])permissions.toArray(new String[permissions.size()]));
+		return permissions == null ? null : getDeniedPermissions(activity, permissions.toArray(new String[permissions.size()]));
 	}
 
 	private static final String[] NeedPermissions = new String[]

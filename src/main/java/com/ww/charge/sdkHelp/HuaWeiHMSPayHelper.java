@@ -516,10 +516,8 @@ public class HuaWeiHMSPayHelper extends LoginAndChargeSDKAdapter {
             @Override
             public void onFailure(Exception e) {
                 if (e instanceof IapApiException) {
-                    int errCode = ((ApiException) e).getStatusCode();
                     IapApiException iapApiException = (IapApiException) e;
-                    Status status = iapApiException.getStatus();
-                    dealIAPFailed(errCode, status);
+                    dealIAPFailed(iapApiException.getStatusCode(), iapApiException.getStatus());
                 } else {
                     chargeFail(mChargeRequest, "购买商品失败 ");
                 }

@@ -234,8 +234,6 @@ public class HuaWeiPPSAdHelper extends AdvertSDKAdapter {
     @Override
     public boolean showInterAd(AdvertRequest adverreq) {
         LogWawa.i(TAG+"showInterAd:"+"request="+adverreq);
-        PhoneTool.getActivity();
-
         showInterstitial(adverreq);
         return true;
     }

@@ -47,31 +47,21 @@ public class AdvertSDKAdapter extends BaseSDKAdapter implements AdvertSDK, AdSDK
         return false;
     }
 
-    ;
-
     public boolean showBannerAd(final AdvertRequest req) {
         return false;
     }
-
-    ;
 
     public void closeBannerAd() {
 
     }
 
-    ;
-
     public boolean showVideoAd(final AdvertRequest req) {
         return false;
     }
 
-    ;
-
     public boolean showInterAd(final AdvertRequest req) {
         return false;
     }
-
-    ;
 
     @Override
     public void onClick(AdvertRequest request) {

@@ -90,16 +90,14 @@ public class AdvertUtil {
             switchBK = settings.getInt(AdvertConst.SPLASH_AD_SWITCH, 0);
         }
         LogWawa.i("getSplashAdInfo splashSwitch=" + switchBK + ",advertType=" + advertType);
-        SplashAdInfo splashAdInfo = new SplashAdInfo(switchBK, advertType);
-        return splashAdInfo;
+        return new SplashAdInfo(switchBK, advertType);
     }
 
     /**
      * Returns the strings "yes" or "no" rather than a boolean.
      */
     public static String isHaveAdvert(int advertType) {
-        String ret = SDKHolder.containsAdverType(advertType) ? "yes" : "no";
-        return ret;
+        return SDKHolder.containsAdverType(advertType) ? "yes" : "no";
     }
 
     public static void closeBannerAd(int advertType) {

@@ -116,9 +116,7 @@ public class BootPermissionChecker {
         final AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.customLightDialog);
         dialog.setCancelable(false);
         dialog.setTitle("权限请求");
-        StringBuilder sb = new StringBuilder();
-        sb.append("为保证正常体验，您需授权一些必要权限（授权后才能登录）");
-        dialog.setMessage(sb.toString());
+        dialog.setMessage("为保证正常体验，您需授权一些必要权限（授权后才能登录）");
         dialog.setPositiveButton("知道了", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -143,9 +141,7 @@ public class BootPermissionChecker {
         // With no cancel and no outside-touch dismiss, the buttons are the only way out.
         dialog.setCancelable(false);
         dialog.setTitle("提示");
-        StringBuilder sb = new StringBuilder();
-        sb.append("为保证正常体验，需要授权后才能登录游戏");
-        dialog.setMessage(sb.toString());
+        dialog.setMessage("为保证正常体验，需要授权后才能登录游戏");
         dialog.setPositiveButton("去开启", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

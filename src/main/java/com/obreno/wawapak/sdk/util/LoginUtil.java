@@ -326,7 +326,6 @@ public class LoginUtil {
             LogWawa.i("weixin:安装微信客户端");
             ClipboardManager clipboardManager=(ClipboardManager)PhoneTool.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboardManager.setPrimaryClip(ClipData.newPlainText(null,data));
-            Intent intent=new Intent();
             Intent toWeChatIntent=PhoneTool.getActivity().getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
             toWeChatIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             PhoneTool.getActivity().startActivity(toWeChatIntent);
@@ -337,10 +336,9 @@ public class LoginUtil {
     public static void logoutToLoginScene()
     {
         LogWawa.i("wawa:LoginUtil:logoutToLoginScene.............");
-        String data = "";
         // The name must match a global function on the Lua side. The empty string is the only
         // argument.
-        Cocos2dxHelper.callLuaGlobalFunctionWithString("lua_logout_for_native", data);
+        Cocos2dxHelper.callLuaGlobalFunctionWithString("lua_logout_for_native", "");
     }
     public static void loginLocal(LoginRequest request){
         LogWawa.i("wawa:LoginUtil:loginLocal.............");

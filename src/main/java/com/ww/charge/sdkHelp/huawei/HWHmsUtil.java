@@ -50,10 +50,7 @@ public class HWHmsUtil {
 
         PlayersClient client = Games.getPlayersClient(PhoneTool.getActivity(), help.getCurrentAuthHuaweiId());
         // A fresh random UUID gives each begin event its own id.
-        UUID nuuid = UUID.randomUUID();
-
-        String unicode = nuuid.toString();
-        Task<String> task = client.submitPlayerEvent(playerId, unicode, "GAMEBEGIN");
+        Task<String> task = client.submitPlayerEvent(playerId, UUID.randomUUID().toString(), "GAMEBEGIN");
 
         task.addOnSuccessListener(new com.huawei.hmf.tasks.OnSuccessListener<String>() {
             @Override
@@ -74,8 +71,7 @@ public class HWHmsUtil {
             @Override
             public void onFailure(Exception e) {
                 if (e instanceof ApiException) {
-                    String result = "submitGameBeginEvent onFailure rtnCode:" + ((ApiException) e).getStatusCode();
-                    LogWawa.i(TAG + result);
+                    LogWawa.i(TAG + "submitGameBeginEvent onFailure rtnCode:" + ((ApiException) e).getStatusCode());
                 }
             }
         });
@@ -101,8 +97,7 @@ public class HWHmsUtil {
             @Override
             public void onFailure(Exception e) {
                 if (e instanceof ApiException) {
-                    String result = "submitGameEndEvent onFailure rtnCode:" + ((ApiException) e).getStatusCode();
-                    LogWawa.i(TAG + result);
+                    LogWawa.i(TAG + "submitGameEndEvent onFailure rtnCode:" + ((ApiException) e).getStatusCode());
                 }
             }
         });
