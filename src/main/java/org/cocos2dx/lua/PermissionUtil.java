@@ -95,11 +95,11 @@ public class PermissionUtil {
 	/**
 	 * lua 接口回调 //
 	 * @param requestCode 请求权限lua编码
-	 * @param RESULT 权限申请结果
+	 * @param result 权限申请结果
 	 */
-	public static void callback2Lua(int requestCode, int RESULT){
+	public static void callback2Lua(int requestCode, int result){
 		//1:成功 -1:失败 0:拒绝1次
-		Cocos2dxHelper.callLuaGlobalFunctionWithString("onAndroidPermission", requestCode+","+RESULT);
+		Cocos2dxHelper.callLuaGlobalFunctionWithString("onAndroidPermission", requestCode+","+result);
 	}
 
 	public static boolean verifyPermissions(Activity activity, List<String> permissionList) {
@@ -235,13 +235,13 @@ public class PermissionUtil {
 			// 1:成功
 			callback2Lua(requestCode, 1);
 		} else {
-			boolean yes = false;
+			boolean showRationale = false;
 			// The rationale flag is true after a plain denial and false after "don't ask again",
 			// which is reported as -1.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-				yes = activity.shouldShowRequestPermissionRationale(permissions[0]);
+				showRationale = activity.shouldShowRequestPermissionRationale(permissions[0]);
 			}
-			if (yes){
+			if (showRationale){
 				//0:拒绝1次
 				callback2Lua(requestCode, 0);
 			}else {

@@ -63,9 +63,9 @@ public interface BaseSDK {
      * Return true when this SDK handled the exit itself. If none does, SDKHolder falls back to the
      * local exit.
      */
-    boolean exit(ExitRequest exitRequest, Activity satCall);
+    boolean exit(ExitRequest exitRequest, Activity activity);
 
-    void goToMain(Activity satCall);
+    void goToMain(Activity activity);
 
     void killProcess(Activity activity);
 

@@ -10,7 +10,7 @@ public interface ChargeSDK extends BaseSDK {
      * Selected by charge type in SDKHolder. A throw from here is turned into a chargeFail call
      * rather than rethrown.
      */
-    void charge(ChargeRequest request, Activity satCall);
+    void charge(ChargeRequest request, Activity activity);
 
     void chargeSucess(ChargeRequest request, String message);
 

@@ -13,23 +13,23 @@ import com.obreno.wawapak.sdk.data.LogoutResponse;
  */
 public interface LoginSDK extends BaseSDK {
     // 登录
-    boolean login(LoginRequest request, Activity satCall);
+    boolean login(LoginRequest request, Activity activity);
 
     // 注销
     boolean logout(LogoutRequest request, Activity callActivity);
 
     // 登录成功后
-    void loginSuccess(String openId, String openKey, boolean afterLogoutLogin);
+    void loginSuccess(String wawaUserId, String wawaPassword, boolean clearToken);
 
     void loginCallback(LoginResponse response);
 
     void logoutCallback(LogoutResponse response);
 
     // 防沉迷
-    void antiAddictAuthState(int curState, int transState, boolean requirePopWindow, boolean requireExit);
+    void antiAddictAuthState(int authState, int age, boolean useSdkAnit, boolean canPopupAuth);
 
     // 防沉迷message
-    void antiAddictPopDialog(int state, int amount, int current, String message, String title);
+    void antiAddictPopDialog(int dialogType, int isForce, int authResult, String title, String content);
 
     // 是否支持实名认证
     boolean supportRealNameAuth();

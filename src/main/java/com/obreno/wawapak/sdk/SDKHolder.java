@@ -298,12 +298,12 @@ public final class SDKHolder {
      * Returns true whenever an SDK claims the charge type, even if charge threw. The throw is
      * reported as e.g. "XSdk charge fail:<message>". False means no SDK matched.
      */
-    public static boolean charge(ChargeRequest request, Activity mHelp) {
+    public static boolean charge(ChargeRequest request, Activity activity) {
         ChargeSDK chargeSDK = getChargeSDK(request.getChargeType());
         if (chargeSDK != null) {
             LogWawa.i(TAG + " charge:request=" + request);
             try {
-                chargeSDK.charge(request, mHelp);
+                chargeSDK.charge(request, activity);
             } catch (Throwable throwable) {
                 chargeSDK.chargeFail(request, chargeSDK.getClass().getSimpleName() + " charge fail:" + throwable.getMessage());
             }

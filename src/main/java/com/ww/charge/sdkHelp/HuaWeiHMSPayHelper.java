@@ -331,9 +331,9 @@ public class HuaWeiHMSPayHelper extends LoginAndChargeSDKAdapter {
         // Stored because the sign-in result arrives later in onActivityResult, and
         // handleSignInResult builds its LoginResponse from this field.
         mLoginRequest = request;
-        AccountAuthParams mAuthParam = getHuaweiIdParams();
-        AccountAuthService mAuthManager = AccountAuthManager.getService(activity, mAuthParam);
-        activity.startActivityForResult(mAuthManager.getSignInIntent(), SIGN_IN_INTENT);
+        AccountAuthParams authParams = getHuaweiIdParams();
+        AccountAuthService authService = AccountAuthManager.getService(activity, authParams);
+        activity.startActivityForResult(authService.getSignInIntent(), SIGN_IN_INTENT);
     }
 
     //处理登录
@@ -378,10 +378,8 @@ public class HuaWeiHMSPayHelper extends LoginAndChargeSDKAdapter {
     }
 
     @Override
-    public void loginSuccess(String mid, String uname, boolean guest) {
-        super.loginSuccess(mid, uname, guest);
-        if (TextUtils.isEmpty(getPlayerId())) {
-        }
+    public void loginSuccess(String wawaUserId, String wawaPassword, boolean clearToken) {
+        super.loginSuccess(wawaUserId, wawaPassword, clearToken);
     }
 
     //华为获取玩家ID

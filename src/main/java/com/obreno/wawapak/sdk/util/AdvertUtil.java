@@ -82,15 +82,15 @@ public class AdvertUtil {
      * Both values default to 0 when the prefs lack the keys.
      */
     public static SplashAdInfo getSplashAdInfo(final Activity act) {
-        int switchBK = 0;
+        int splashSwitch = 0;
         int advertType = 0;
         SharedPreferences settings = act.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
         if (settings != null) {
             advertType = settings.getInt(AdvertConst.SPLASH_AD_SDKTYPE, 0);
-            switchBK = settings.getInt(AdvertConst.SPLASH_AD_SWITCH, 0);
+            splashSwitch = settings.getInt(AdvertConst.SPLASH_AD_SWITCH, 0);
         }
-        LogWawa.i("getSplashAdInfo splashSwitch=" + switchBK + ",advertType=" + advertType);
-        return new SplashAdInfo(switchBK, advertType);
+        LogWawa.i("getSplashAdInfo splashSwitch=" + splashSwitch + ",advertType=" + advertType);
+        return new SplashAdInfo(splashSwitch, advertType);
     }
 
     /**

@@ -56,13 +56,13 @@ public class BootPermissionChecker {
             }
         } else {
             openPermissionDialog=true;
-            String[] denied2Permissions = PermissionUtil.getDeniedPermissions(activity, ChoosePermissions);
-            if (denied2Permissions.length > 0) {
+            String[] deniedChoosePermissions = PermissionUtil.getDeniedPermissions(activity, ChoosePermissions);
+            if (deniedChoosePermissions.length > 0) {
                 // Example: 2 denied needed permissions plus 1 denied optional one gives an array
                 // of 3, with the needed ones first.
-                String[] combine = new String[deniedPermissions.length + denied2Permissions.length];
+                String[] combine = new String[deniedPermissions.length + deniedChoosePermissions.length];
                 System.arraycopy(deniedPermissions, 0, combine, 0, deniedPermissions.length);
-                System.arraycopy(denied2Permissions, 0, combine, deniedPermissions.length, denied2Permissions.length);
+                System.arraycopy(deniedChoosePermissions, 0, combine, deniedPermissions.length, deniedChoosePermissions.length);
                 deniedPermissions = combine;
             }
             showOpenPermissionDialog(deniedPermissions, activity);

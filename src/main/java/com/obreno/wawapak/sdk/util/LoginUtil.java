@@ -85,10 +85,10 @@ public class LoginUtil {
      * The SDK is looked up on the UI thread by the name in R.string.login_sdk. If none is
      * registered, the Lua callback named by request.getLoginLocal() gets "yes" instead.
      */
-    public static int LoginSdk(int appId,int serverId,int channelId) {
+    public static int LoginSdk(int loginSuccess,int loginFailed,int loginLocal) {
         final Activity activity=PhoneTool.getActivity();
         String sdkName=getLoginSdkName(activity);
-        final LoginRequest request=new LoginRequest(sdkName,appId,serverId,channelId);
+        final LoginRequest request=new LoginRequest(sdkName,loginSuccess,loginFailed,loginLocal);
         LogWawa.i("wawa:login LoginUtil:LoginSdk request="+request);
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -189,12 +189,12 @@ public class LoginUtil {
         return 0;
     }
 
-    public static void associationForQQ(int appId, int serverId) {
+    public static void associationForQQ(int loginSuccess, int loginFailed) {
         final Activity activity=PhoneTool.getActivity();
         String sdkName=getLoginSdkName(activity);
         // The channel is fixed at 0. The association flag set next is how SDKHolder tells this
         // apart from a normal login.
-        final LoginRequest request=new LoginRequest(sdkName,appId,serverId,0);
+        final LoginRequest request=new LoginRequest(sdkName,loginSuccess,loginFailed,0);
         request.setAssociationForQQ(true);
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -203,10 +203,10 @@ public class LoginUtil {
             }
         });
     }
-    public static void associationForWX(int appId, int serverId) {
+    public static void associationForWX(int loginSuccess, int loginFailed) {
         final Activity activity=PhoneTool.getActivity();
         String sdkName=getLoginSdkName(activity);
-        final LoginRequest request=new LoginRequest(sdkName,appId,serverId,0);
+        final LoginRequest request=new LoginRequest(sdkName,loginSuccess,loginFailed,0);
         request.setAssociationForWX(true);
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -252,8 +252,8 @@ public class LoginUtil {
     /**
      * Does not read the login_sdk name. Choosing the exit path is left to SDKHolder.exit.
      */
-    public static int  Exit(int appId, int serverId, int channelId){
-        final ExitRequest request =new ExitRequest(appId,serverId,channelId);
+    public static int  Exit(int exitSuccess, int exitFailed, int exitLocal){
+        final ExitRequest request =new ExitRequest(exitSuccess,exitFailed,exitLocal);
         LogWawa.i(TAG+"Exit:request="+request);
         final Activity activity=PhoneTool.getActivity();
         activity.runOnUiThread(new Runnable() {

@@ -110,12 +110,12 @@ public class HWHmsUtil {
      */
     public static void queryPurchases(final HuaWeiHMSPayHelper help) {
         LogWawa.i(TAG + "queryPurchases");
-        IapClient mClient = Iap.getIapClient(PhoneTool.getActivity());
+        IapClient iapClient = Iap.getIapClient(PhoneTool.getActivity());
         OwnedPurchasesReq ownedPurchasesReq = new OwnedPurchasesReq();
         ownedPurchasesReq.setPriceType(IapClient.PriceType.IN_APP_CONSUMABLE);
         // A null token asks for the first page; no further pages are requested here.
         ownedPurchasesReq.setContinuationToken(null);
-        Task<OwnedPurchasesResult> task = mClient.obtainOwnedPurchases(ownedPurchasesReq);
+        Task<OwnedPurchasesResult> task = iapClient.obtainOwnedPurchases(ownedPurchasesReq);
         task.addOnSuccessListener(new com.huawei.hmf.tasks.OnSuccessListener<OwnedPurchasesResult>() {
 
             @Override
@@ -251,8 +251,8 @@ public class HWHmsUtil {
         consumeOwnedPurchaseReq.setPurchaseToken(purchaseToken);
         consumeOwnedPurchaseReq.setDeveloperChallenge("WaWaConsume");
 
-        IapClient mIapClient = Iap.getIapClient(activity);
-        Task<ConsumeOwnedPurchaseResult> task = mIapClient.consumeOwnedPurchase(consumeOwnedPurchaseReq);
+        IapClient iapClient = Iap.getIapClient(activity);
+        Task<ConsumeOwnedPurchaseResult> task = iapClient.consumeOwnedPurchase(consumeOwnedPurchaseReq);
 
         task.addOnSuccessListener(new com.huawei.hmf.tasks.OnSuccessListener<ConsumeOwnedPurchaseResult>() {
             @Override
