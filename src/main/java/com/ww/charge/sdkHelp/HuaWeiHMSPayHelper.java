@@ -377,11 +377,6 @@ public class HuaWeiHMSPayHelper extends LoginAndChargeSDKAdapter {
         }
     }
 
-    @Override
-    public void loginSuccess(String wawaUserId, String wawaPassword, boolean clearToken) {
-        super.loginSuccess(wawaUserId, wawaPassword, clearToken);
-    }
-
     //华为获取玩家ID
     private void getCurrentPlayer(LoginResponse response) {
         // The players client is taken from PhoneTool's current activity, not from the activity
